@@ -1,0 +1,9 @@
+// Stand-in for the simulation library (no registry serves it): only what this program calls.
+package org.colos.ejs.library.control.drawing2d;
+
+import org.opensourcephysics.drawing2d.Set;
+
+/** A set of arrows. */
+public class ControlArrowSet2D extends ControlShapeSet2D {
+  public ControlArrowSet2D() { super(Set.Kind.ARROW); }
+}
