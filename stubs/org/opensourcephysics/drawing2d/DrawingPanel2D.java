@@ -4,8 +4,8 @@ package org.opensourcephysics.drawing2d;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JPanel;
 
@@ -16,7 +16,7 @@ public class DrawingPanel2D extends JPanel {
     void draw(DrawingPanel2D panel, Graphics2D g);
   }
 
-  public final List<Drawable> drawables = new CopyOnWriteArrayList<>();
+  public final List<Drawable> drawables = new ArrayList<>();
   public double xmin = -1, xmax = 1, ymin = -1, ymax = 1;
   /** One scale on both axes. */
   public boolean square;

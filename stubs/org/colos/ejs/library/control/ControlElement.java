@@ -4,6 +4,8 @@ package org.colos.ejs.library.control;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Frame;
 import java.awt.GridLayout;
 import java.awt.LayoutManager;
 import java.awt.Window;
@@ -37,6 +39,10 @@ public abstract class ControlElement {
     Component component = getObject() instanceof Component c ? c : null;
     switch (name) {
       case "parent" -> control.getElement(value.toString()).add(this);
+      case "title" -> {
+        if (component instanceof Frame frame) frame.setTitle(value.toString());
+        else ((Dialog) component).setTitle(value.toString());
+      }
       case "visible" -> {
         if (component.isVisible() != bool(value)) component.setVisible(bool(value));
       }

@@ -21,10 +21,4 @@ public class ControlDialog extends ControlElement {
 
   @Override
   public Object getObject() { return dialog; }
-
-  @Override
-  protected void set(String name, Object value) {
-    if (name.equals("title")) dialog.setTitle(value.toString());
-    else super.set(name, value);
-  }
 }

@@ -24,10 +24,4 @@ public class ControlFrame extends ControlElement {
 
   @Override
   public Object getObject() { return frame; }
-
-  @Override
-  protected void set(String name, Object value) {
-    if (name.equals("title")) frame.setTitle(value.toString());
-    else super.set(name, value);
-  }
 }
