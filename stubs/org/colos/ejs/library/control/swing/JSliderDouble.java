@@ -31,13 +31,20 @@ public class JSliderDouble extends JSlider {
     setValue((int) Math.round((value - minimum) / (maximum - minimum) * steps));
     setMajorTickSpacing(ticks > 1 ? steps / (ticks - 1) : 0);
     setPaintTicks(ticks > 1);
-    TitledBorder label = BorderFactory.createTitledBorder(format == null ? "" : format.format(value));
-    setBorder(label);
-    setPreferredSize(null);
-    Dimension size = getPreferredSize();
-    size.width = Math.max(size.width, label.getMinimumSize(this).width + 12);
-    setPreferredSize(size);
+    String text = format == null ? "" : format.format(value);
+    // a new label, and so a new layout, only when its text changed: sync runs at every update
+    if (!(getBorder() instanceof TitledBorder shown && shown.getTitle().equals(text))) {
+      setBorder(BorderFactory.createTitledBorder(text));
+    }
     syncing = false;
+  }
+
+  /** Wide enough for the label too. */
+  @Override
+  public Dimension getPreferredSize() {
+    Dimension size = super.getPreferredSize();
+    if (getBorder() instanceof TitledBorder label) size.width = Math.max(size.width, label.getMinimumSize(this).width + 12);
+    return size;
   }
 
   @Override
