@@ -10,8 +10,10 @@ public class ControlTwoStateButton extends ControlButton {
 
   @Override
   protected void set(String name, Object value) {
+    boolean shown = on;
     if (name.equals("variable")) on = bool(value);
     else if (!name.startsWith("image")) super.set(name, value);
-    image(property(on ? "imageOn" : "imageOff"));
+    // every update sets the variable again: look the image up only when it can differ
+    if (on != shown || name.startsWith("image")) image(property(on ? "imageOn" : "imageOff"));
   }
 }
